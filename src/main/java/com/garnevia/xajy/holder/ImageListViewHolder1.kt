@@ -1,0 +1,9 @@
+package com.garnevia.xajy.holder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Built for view type 7; it keeps no child views, so binding must read from itemView.
+ */
+class ImageListViewHolder1(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,4 @@
+package com.garnevia.xajy.network.rxjava;
+
+public interface RetrefitApi {
+}
