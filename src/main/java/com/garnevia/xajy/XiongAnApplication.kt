@@ -8,8 +8,8 @@ import com.tencent.sonic.sdk.SonicRuntime
 import com.garnevia.xajy.utils.vassonic.SonicRuntimeImpl
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class XiongAnApplication : Application() {
+@HiltAndroidApp(Application::class)
+class XiongAnApplication : Hilt_XiongAnApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -3,6 +3,7 @@ package com.garnevia.xajy.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @className: MainActivity
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private var appBarConfiguration: AppBarConfiguration? = null
     private lateinit var binding: ActivityMainBinding

@@ -51,11 +51,11 @@ class LoginFragment : BaseVMFragment<LoginViewModel, FragmentLoginBinding>() {
                     findNavController().navigate(R.id.registerFragment, null, options)
                 }
                 R.id.ivClear -> {
-                    mViewModel.username.set("")
+                    mViewModel.getUsername().set("")
                 }
                 R.id.ivPasswordVisibility -> {
                     // Flips the flag. get() must not return null, or !! throws.
-                    mViewModel.passIsVisibility.set(!mViewModel.passIsVisibility.get()!!)
+                    mViewModel.getPassIsVisibility().set(!mViewModel.getPassIsVisibility().get()!!)
                 }
                 //登陆按钮
                 R.id.llLogin -> {
@@ -65,12 +65,12 @@ class LoginFragment : BaseVMFragment<LoginViewModel, FragmentLoginBinding>() {
                     KeyBoardUtil.closeKeyboard(requireView().findViewById<EditText>(R.id.etPassword), requireActivity())
                     // The phone number is checked first, so only the first missing field is
                     // reported.
-                    if (mViewModel.username.get().isEmpty()) {
-                        "请填写手机号".toast()
+                    if (mViewModel.getUsername().get().isEmpty()) {
+                        toast("请填写手机号")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.password.get().isEmpty()) {
-                        "请填写密码".toast()
+                    if (mViewModel.getPassword().get().isEmpty()) {
+                        toast("请填写密码")
                         return@setNoRepeatClick
                     }
                     login()

@@ -75,21 +75,22 @@ class RegisterFragment : BaseVMFragment<RegisterViewModel, FragmentRegisterBindi
         val ivClear = requireView().findViewById<AppCompatImageView>(R.id.ivClear)
         val noLoginTv = requireView().findViewById<AppCompatImageView>(R.id.ivPasswordVisibility)
         val rlLoginLayout = requireView().findViewById<RelativeLayout>(R.id.rlRegister)
+        val ivNickClear = requireView().findViewById<AppCompatImageView>(R.id.ivNickClear)
+        val getSmsCodeTv = requireView().findViewById<TextView>(R.id.getSmsCodeTv)
 
-
-        setNoRepeatClick(ivBack,ivClear,noLoginTv,rlLoginLayout){
+        setNoRepeatClick(ivBack,ivClear,noLoginTv,rlLoginLayout,ivNickClear,getSmsCodeTv){
             when(it.id){
                 R.id.ivBack ->{
                     findNavController().navigateUp()
                 }
                 R.id.ivNickClear ->{
-                    mViewModel.nickName.set("")
+                    mViewModel.getNickName().set("")
                 }
                 R.id.ivClear ->{
-                    mViewModel.phone.set("")
+                    mViewModel.getPhone().set("")
                 }
                 R.id.ivPasswordVisibility -> {
-                    mViewModel.passIsVisibility.set(!mViewModel.passIsVisibility.get())
+                    mViewModel.getPassIsVisibility().set(!mViewModel.getPassIsVisibility().get())
                 }
                 R.id.rlRegister -> {
                     //关闭键盘
@@ -98,32 +99,32 @@ class RegisterFragment : BaseVMFragment<RegisterViewModel, FragmentRegisterBindi
 
                     // Checks run in a fixed order: phone, password, nickname, code. The first
                     // empty field shows its message and stops the submit; a null field throws.
-                    if (mViewModel.phone.get()!!.isEmpty()){
+                    if (mViewModel.getPhone().get()!!.isEmpty()){
                         toast("请填写手机号")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.password.get()!!.isEmpty()){
+                    if (mViewModel.getPassword().get()!!.isEmpty()){
                         toast("请填写密码")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.nickName.get()!!.isEmpty()){
+                    if (mViewModel.getNickName().get()!!.isEmpty()){
                         toast("请填写昵称")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.smsCode.get()!!.isEmpty()){
+                    if (mViewModel.getSmsCode().get()!!.isEmpty()){
                         toast("请填写验证码")
                         return@setNoRepeatClick
                     }
                      mViewModel.register()
                 }
                 R.id.getSmsCodeTv -> {
-                    if (mViewModel.phone.get()!!.isEmpty()) {
+                    if (mViewModel.getPhone().get()!!.isEmpty()) {
                         toast("请填写手机号")
                         return@setNoRepeatClick
                     }
                     // The format check comes after the empty check, so an empty number gets its
                     // own message.
-                    if (!ValidatePhoneUtil.isMobile(mViewModel.phone.get())) {
+                    if (!ValidatePhoneUtil.isMobile(mViewModel.getPhone().get())) {
                         toast("请输入正确的手机号码")
                         return@setNoRepeatClick
                     }

@@ -51,7 +51,7 @@ class RegisterViewModel : BaseVMViewModel() {
                 )
             )
         }, {
-
+            registerStatus.value = true
         })
     }
 

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkApi private constructor() {
 
     companion object {
-        val TIMEOUT: Long = 30000
+        val TIMEOUT: Long = 30
 
         val INSTANCE: NetworkApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkApi()

@@ -1,5 +1,6 @@
 package com.garnevia.xajy.network.rxjava;
 
+import com.garnevia.xajy.network.coroutine.BaseTaskResponse;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
