@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiStandInServer
 import com.garnevia.xajy.utils.lastTime
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 
 /** Clicks view as a new click, not a repeat of the last one (setNoRepeatClick). */
@@ -17,11 +19,22 @@ fun click(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Starts the API stand-in server and points the app at it. */
-fun startApiServer(): ApiStandInServer {
-    val server = ApiStandInServer()
-    RetrofitUrlManager.getInstance().setGlobalDomain(server.url())
-    return server
+/** Runs its tests against the API stand-in server, started once for the class, with the app pointed at it. */
+abstract class ApiServerTest {
+    companion object {
+        lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiStandInServer()
+            RetrofitUrlManager.getInstance().setGlobalDomain(server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
 }
 
 fun FragmentActivity.navController(): NavController =

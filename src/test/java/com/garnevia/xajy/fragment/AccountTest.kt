@@ -6,20 +6,17 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import apiserver.ApiStandInServer
 import appstart.idleUntil
+import com.garnevia.xajy.ApiServerTest
 import com.garnevia.xajy.R
 import com.garnevia.xajy.activity.AccountManagerActivity
 import com.garnevia.xajy.activity.MainActivity
 import com.garnevia.xajy.click
 import com.garnevia.xajy.navController
-import com.garnevia.xajy.startApiServer
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,21 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    companion object {
-        private lateinit var server: ApiStandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startApiServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class AccountTest : ApiServerTest() {
     private val activity = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
 
     private fun view(id: Int) = activity.findViewById<View>(id)

@@ -5,22 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import apiserver.ApiStandInServer
 import appstart.idleUntil
 import cn.bingoogolapple.bgabanner.BGABanner
+import com.garnevia.xajy.ApiServerTest
 import com.garnevia.xajy.R
 import com.garnevia.xajy.activity.MainActivity
 import com.garnevia.xajy.navController
-import com.garnevia.xajy.startApiServer
 import com.garnevia.xajy.view.AppBarStateListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,21 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class MainHomeTest {
-    companion object {
-        private lateinit var server: ApiStandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startApiServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class MainHomeTest : ApiServerTest() {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Test
