@@ -12,10 +12,6 @@ public abstract class SonicSessionClient {
         this.session = session;
     }
 
-    public SonicSession getSession() {
-        return session;
-    }
-
     /** The WebView is ready: the session looks for its page and has it loaded. */
     public boolean clientReady() {
         return session != null && session.onClientReady();

@@ -6,6 +6,7 @@ import com.garnevia.xajy.network.coroutine.BaseResponse
 import com.garnevia.xajy.network.coroutine.ExceptionHandler
 import com.garnevia.xajy.utils.toast
 import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ fun <VM> getVmClazz(obj: Any): VM {
 /**
  * Runs the request in viewModelScope with the loading dialog shown around it. A success response
  * hands its data to success; a failure code, or an exception mapped by ExceptionHandler, shows
- * its message as a toast.
+ * its message as a toast. A cancelled request (the view model cleared) shows nothing.
  */
 fun <T> BaseVMViewModel.coroutineRequest(
     block: suspend () -> BaseResponse<T>,
@@ -30,9 +31,15 @@ fun <T> BaseVMViewModel.coroutineRequest(
 ): Job {
     return viewModelScope.launch {
         loadingChange.showDialog.postValue(loadingMessage)
-        runCatching { block() }
-            .onSuccess { if (it.isSucces()) success(it.data) else toast(it.msg) }
-            .onFailure { toast(ExceptionHandler.handleException(it).errorMsg) }
-        loadingChange.dismissDialog.postValue(false)
+        try {
+            val response = block()
+            if (response.isSucces()) success(response.data) else toast(response.msg)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            toast(ExceptionHandler.handleException(e).errorMsg)
+        } finally {
+            loadingChange.dismissDialog.postValue(false)
+        }
     }
 }
