@@ -27,7 +27,7 @@ fun AppCompatActivity.dismissLoading() {
     loadingDialog = null
 }
 
-fun Fragment.showLoading(message: String = "加载中") {
+fun Fragment.showLoading(message: String) {
     (activity as? AppCompatActivity)?.showLoading(message)
 }
 
