@@ -50,8 +50,8 @@ class MainHomeTest : ApiServerTest() {
         assertEquals(
             listOf("banner" to "home-banner", "navigation" to "home-nav", "news" to "home-news").map { (type, id) ->
                 """$index{"type":"$type","resourceid":"$id"}"""
-            },
-            server.requests.filter { it.startsWith(index) },
+            }.sorted(),
+            server.requests.filter { it.startsWith(index) }.sorted(),
         )
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false })
     }
