@@ -137,9 +137,9 @@ class BrowserActivity : AppCompatActivity() {
                             }
                         })
                     co.add(d)
-
+                    return true
                 }
-                return true
+                return false
             }
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -168,7 +168,7 @@ class BrowserActivity : AppCompatActivity() {
 
         val s: WebSettings = webView.settings
         if (Build.VERSION.SDK_INT >= 21) {
-            s.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            s.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.settings.javaScriptEnabled = true
         webView.removeJavascriptInterface("searchBoxJavaBridge_")

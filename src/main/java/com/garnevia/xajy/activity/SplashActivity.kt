@@ -39,7 +39,6 @@ class SplashActivity : AppCompatActivity() {
             .subscribe { grant ->
                 if (!grant) {
                     ToastUtils.showShortToast("部分权限被拒绝，影响该功能使用，请在设置中开启定位权限")
-                    return@subscribe
                 }
                 //位置监听
                LocationUtils.getInstance(this@SplashActivity)

@@ -32,7 +32,7 @@ class LoginFragment : BaseVMFragment<LoginViewModel, FragmentLoginBinding>() {
             }
         }
         //登陆成功
-        mViewModel.loginSuccess.observe(this, Observer {
+        mViewModel.loginSuccess.observe(viewLifecycleOwner, Observer {
             //直接跳转到主界面
             MainActivity.show(requireActivity())
             // Finishing the activity takes the login screen off the back stack, so Back does not

@@ -21,6 +21,7 @@ import com.garnevia.xajy.viewmodels.RegisterViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -139,5 +140,11 @@ class RegisterFragment : BaseVMFragment<RegisterViewModel, FragmentRegisterBindi
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_register
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown looks its view up on every tick, so it stops with the view.
+        job.cancelChildren()
+    }
 
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import appstart.grantLocation
@@ -86,17 +87,19 @@ class SplashBrowserTest {
         assertTrue(servedPage(browser, loaded)!!.contains("此页面来自应用内置的离线包"))
         assertTrue(shadowOf(webView(browser)).getJavascriptInterface("jump") is JsJumpInterface)
         assertTrue(webView(browser).settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(browser).settings.mixedContentMode)
     }
 
     @Test
-    fun deniedSplashShowsToastAndOpensNothing() {
+    fun deniedSplashShowsToastAndStillOpensBrowser() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val request = shadowOf(splash).lastRequestedPermission
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertEquals("部分权限被拒绝，影响该功能使用，请在设置中开启定位权限", ShadowToast.getTextOfLatestToast())
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action)
-        assertFalse(idleUntil(1500) { shadowOf(app).nextStartedActivity != null })
+        assertEquals(BrowserActivity::class.java.name, nextStartedActivity(app).component?.className)
+        assertTrue(idleUntil { splash.isFinishing })
     }
 
     @Test
@@ -114,18 +117,20 @@ class SplashBrowserTest {
     }
 
     @Test
-    fun telLinkDialsWithPermissionAndToastsWithout() {
+    fun telLinkDialsWithPermissionAndToastsWithoutWhileOtherLinksLoadInPage() {
         val browser = browser()
         val client = shadowOf(webView(browser)).webViewClient
-        val tel = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("tel:12345")
+        fun link(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        client.shouldOverrideUrlLoading(webView(browser), tel)
+        assertFalse(client.shouldOverrideUrlLoading(webView(browser), link("http://webapp.example/other")))
+        val tel = link("tel:12345")
+        assertTrue(client.shouldOverrideUrlLoading(webView(browser), tel))
         val request = shadowOf(browser).lastRequestedPermission
         browser.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("拨打电话权限被禁用，请在权限管理修改", ShadowToast.getTextOfLatestToast())

@@ -16,6 +16,7 @@ import com.garnevia.xajy.navController
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,9 @@ class AccountTest : ApiServerTest() {
     }
 
     @Test
-    fun loginChecksFieldsClearsPhoneTogglesPasswordAndOpensMain() {
+    fun loginChecksFieldsClearsPhoneTogglesPasswordAndOpensMainOnceAfterAVisitToRegister() {
+        openRegister()
+        click(view(R.id.ivBack))
         assertEquals(R.id.loginFragment, activity.navController().currentDestination?.id)
         clickFor(R.id.llLogin, "请填写手机号")
         type(R.id.etUsername, "13800138000")
@@ -69,6 +72,7 @@ class AccountTest : ApiServerTest() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertTrue(activity.isFinishing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
@@ -95,6 +99,8 @@ class AccountTest : ApiServerTest() {
     @Test
     fun registerChecksFieldsInOrderAndRegistersOnlyWithTheIssuedCode() {
         val phone = "13900000002"
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         openRegister()
         clickFor(R.id.rlRegister, "请填写手机号")
         type(R.id.etUsername, phone)
@@ -115,6 +121,9 @@ class AccountTest : ApiServerTest() {
         type(R.id.etSmsCode, server.smsCodeFor(phone)!!)
         clickFor(R.id.rlRegister, "注册成功")
         assertTrue(idleUntil { activity.navController().currentDestination?.id == R.id.loginFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals("the countdown stops with its page", emptyList<Throwable>(), crashes)
 
         openRegister()
         type(R.id.etUsername, phone)

@@ -7,6 +7,7 @@ import com.garnevia.xajy.network.coroutine.AppException
 import com.garnevia.xajy.network.coroutine.BaseResponse
 import com.garnevia.xajy.network.coroutine.BaseTaskResponse
 import com.garnevia.xajy.network.coroutine.ExceptionHandler
+import com.garnevia.xajy.network.coroutine.NetworkApi
 import com.garnevia.xajy.network.coroutine.NetworkError
 import com.garnevia.xajy.network.coroutine.ResultState
 import com.garnevia.xajy.network.coroutine.paresException
@@ -95,6 +96,9 @@ class NetworkPartsTest {
 
     @Test
     fun coroutineRequestToastsTheMappedErrorWhenTheServerIsUnreachable() {
+        val client = NetworkApi::class.java.getDeclaredMethod("getOkHttpClient").apply { isAccessible = true }
+            .invoke(NetworkApi.INSTANCE) as OkHttpClient
+        assertEquals(30_000, client.readTimeoutMillis())
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9")
         val viewModel = RegisterViewModel()
         viewModel.getPhone().set("13900000009")
