@@ -3,6 +3,7 @@ package com.garnevia.xajy.holder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.garnevia.xajy.Constants.ItemViewType
 import com.garnevia.xajy.R
 import com.garnevia.xajy.entity.HomePageRecommend
 
@@ -13,15 +14,15 @@ object RecyclerViewHelp {
      */
     fun getViewHolder(parent: ViewGroup, viewType: Int) :RecyclerView.ViewHolder{
         return when(viewType){
-            0-> NavigationRvViewHolder(R.layout.item_navigation_recycler.inflate(parent))
-            1-> WarmPromptViewHolder(R.layout.item_warm_prompt.inflate(parent))
-            2-> LatestNewsViewHolder(R.layout.item_latest_news.inflate(parent))
-            3-> TitleViewHeader(R.layout.item_title.inflate(parent))
-            4-> TitleMoreViewHolder(R.layout.item_title_more.inflate(parent))
-            5-> BannerViewHolder(R.layout.item_banner.inflate(parent))
-            6-> ListViewHolder(R.layout.item_list.inflate(parent))
-            7-> ImageListViewHolder1(R.layout.item_image_list_1.inflate(parent))
-            8-> ImageListViewHolder2(R.layout.item_image_list_2.inflate(parent))
+            ItemViewType.NAVIGATION_RECYCLERVIEW-> NavigationRvViewHolder(R.layout.item_navigation_recycler.inflate(parent))
+            ItemViewType.ITEM_WARM_PROMPT-> WarmPromptViewHolder(R.layout.item_warm_prompt.inflate(parent))
+            ItemViewType.ITEM_LATEST_NEWS-> LatestNewsViewHolder(R.layout.item_latest_news.inflate(parent))
+            ItemViewType.ITEM_TITLE_STYLE_1-> TitleViewHeader(R.layout.item_title.inflate(parent))
+            ItemViewType.ITEM_TITLE_STYLE_MORE-> TitleMoreViewHolder(R.layout.item_title_more.inflate(parent))
+            ItemViewType.ITEM_BANNER-> BannerViewHolder(R.layout.item_banner.inflate(parent))
+            ItemViewType.ITEM_LIST-> ListViewHolder(R.layout.item_list.inflate(parent))
+            ItemViewType.ITEM_IMAGE_LIST-> ImageListViewHolder1(R.layout.item_image_list_1.inflate(parent))
+            ItemViewType.ITEM_IMAGE_LIST_2-> ImageListViewHolder2(R.layout.item_image_list_2.inflate(parent))
             else-> EmptyViewHolder(View(parent.context))
         }
     }
@@ -32,18 +33,18 @@ object RecyclerViewHelp {
      */
     fun getItemViewType(type: String, dataType:String) :Int{
         return when("$type $dataType"){
-            "horizontalScrollCard HorizontalScrollCard"->0
-            "specialSquareCardCollection ItemCollection"->1
-            "columnCardList ItemCollection"->2
-            "banner Banner"->2
-            "banner3 Banner"->3  //标题区
-            "videoSmallCard VideoBeanForClient"->4
-            "briefCard TagBriefCard"->5
-            "followCard FollowCard"->6
-            "informationCard InformationCard"->7
-            "ugcSelectedCardCollection ItemCollection"->8
+            "horizontalScrollCard HorizontalScrollCard"->ItemViewType.NAVIGATION_RECYCLERVIEW
+            "specialSquareCardCollection ItemCollection"->ItemViewType.ITEM_WARM_PROMPT
+            "columnCardList ItemCollection"->ItemViewType.ITEM_LATEST_NEWS
+            "banner Banner"->ItemViewType.ITEM_LATEST_NEWS
+            "banner3 Banner"->ItemViewType.ITEM_TITLE_STYLE_1  //标题区
+            "videoSmallCard VideoBeanForClient"->ItemViewType.ITEM_TITLE_STYLE_MORE
+            "briefCard TagBriefCard"->ItemViewType.ITEM_BANNER
+            "followCard FollowCard"->ItemViewType.ITEM_LIST
+            "informationCard InformationCard"->ItemViewType.ITEM_IMAGE_LIST
+            "ugcSelectedCardCollection ItemCollection"->ItemViewType.ITEM_IMAGE_LIST_2
             else->{
-                -1
+                ItemViewType.UNKNOWN
             }
 
         }
