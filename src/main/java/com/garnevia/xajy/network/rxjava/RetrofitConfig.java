@@ -1,6 +1,7 @@
 package com.garnevia.xajy.network.rxjava;
 
 import android.os.Build;
+import android.util.Log;
 
 import com.ihsanbal.logging.Level;
 import com.ihsanbal.logging.LoggingInterceptor;
@@ -57,15 +58,12 @@ public class RetrofitConfig {
     private OkHttpClient createOkHttpClient() {
         // If the platform has no X509 trust manager, the IllegalStateException escapes from here
         // and construction fails.
-        LauncherTrust trust = new LauncherTrust();
+        DelegatingTrustManager trust = new DelegatingTrustManager();
         synchronized (this) {
-            Level type = Level.BASIC;
-            int adapter = 2;
-
             final OkHttpClient.Builder client = new OkHttpClient().newBuilder();
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder()
-                    .setLevel(type)
-                    .log(adapter)
+                    .setLevel(Level.BASIC)
+                    .log(Log.VERBOSE)
                     .build();
             // OkHttp runs application interceptors in the order they are added: logging first,
             // then HeaderInterceptor.
@@ -92,18 +90,18 @@ public class RetrofitConfig {
     /**
      * Returns null when the context cannot be created or initialized. The caller checks for this.
      */
-    SSLSocketFactory sslSocketFactory(LauncherTrust trust) {
+    SSLSocketFactory sslSocketFactory(DelegatingTrustManager trust) {
         try {
-            SSLContext sSLContext = SSLContext.getInstance("SSL");
-            sSLContext.init(null, new TrustManager[]{trust}, new SecureRandom());
-            return sSLContext.getSocketFactory();
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, new TrustManager[]{trust}, new SecureRandom());
+            return sslContext.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    class LauncherTrust implements X509TrustManager {
+    class DelegatingTrustManager implements X509TrustManager {
 
         /**
          * Every check goes to the platform default trust manager, so certificate validation

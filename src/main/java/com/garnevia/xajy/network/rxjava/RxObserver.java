@@ -56,8 +56,6 @@ public abstract class RxObserver<T> implements Observer<T> {
                 ToastUtils.showShortToast("网络异常");
             } else if (e instanceof HttpException) {
                 //HTTP错误
-                HttpException httpException = (HttpException) e;
-                httpException.code();
                 ToastUtils.showShortToast("网络异常");
             }
         }
