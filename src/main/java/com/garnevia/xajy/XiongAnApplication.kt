@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import com.tencent.sonic.sdk.SonicConfig
 import com.tencent.sonic.sdk.SonicEngine
-import com.tencent.sonic.sdk.SonicRuntime
 import com.garnevia.xajy.utils.vassonic.SonicRuntimeImpl
 import dagger.hilt.android.HiltAndroidApp
 
@@ -18,7 +17,7 @@ class XiongAnApplication : Hilt_XiongAnApplication() {
 
         //VasSonic初始化
         if (!SonicEngine.isGetInstanceAllowed()) {
-            SonicEngine.createInstance(SonicRuntimeImpl(context) as SonicRuntime, SonicConfig.Builder().build())
+            SonicEngine.createInstance(SonicRuntimeImpl(context), SonicConfig.Builder().build())
         }
     }
 

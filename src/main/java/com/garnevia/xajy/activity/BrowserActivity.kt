@@ -22,7 +22,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.sonic.sdk.SonicCacheInterceptor
 import com.tencent.sonic.sdk.SonicEngine
 import com.tencent.sonic.sdk.SonicSession
-import com.tencent.sonic.sdk.SonicSessionClient
 import com.tencent.sonic.sdk.SonicSessionConfig
 import com.tencent.sonic.sdk.SonicSessionConnection
 import com.tencent.sonic.sdk.SonicSessionConnectionInterceptor
@@ -60,8 +59,8 @@ class BrowserActivity : AppCompatActivity() {
     var sonicSessionClient: SonicSessionClientImpl? = null
     var sonicSession:SonicSession ?= null
 
-    val tag = "tel"
-    val co = CompositeDisposable()
+    val telScheme = "tel"
+    val disposables = CompositeDisposable()
 
     private var mUploadMessage5: ValueCallback<Array<Uri>>? = null
     private var mExitTime: Long = 0 //退出时间
@@ -122,7 +121,7 @@ class BrowserActivity : AppCompatActivity() {
         webView.webViewClient = object : WebViewClient(){
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                if (tag.equals(request?.url?.scheme, ignoreCase = true)) {
+                if (telScheme.equals(request?.url?.scheme, ignoreCase = true)) {
                     val intent = Intent(Intent.ACTION_DIAL)
                     intent.data = request?.url
                     val rxPermissions = RxPermissions(this@BrowserActivity)
@@ -136,7 +135,7 @@ class BrowserActivity : AppCompatActivity() {
                                 }
                             }
                         })
-                    co.add(d)
+                    disposables.add(d)
                     return true
                 }
                 return false
@@ -166,9 +165,8 @@ class BrowserActivity : AppCompatActivity() {
 
         }
 
-        val s: WebSettings = webView.settings
         if (Build.VERSION.SDK_INT >= 21) {
-            s.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.settings.javaScriptEnabled = true
         webView.removeJavascriptInterface("searchBoxJavaBridge_")
@@ -219,7 +217,7 @@ class BrowserActivity : AppCompatActivity() {
         sonicSession = SonicEngine.getInstance().createSession(url, builder.build())
         if (null != sonicSession) {
             sonicSessionClient = SonicSessionClientImpl()
-            sonicSession?.bindClient(sonicSessionClient as SonicSessionClient?)
+            sonicSession?.bindClient(sonicSessionClient)
         } else {
             Toast.makeText(this, "create sonic session fail!", Toast.LENGTH_LONG)
                 .show()
@@ -255,7 +253,7 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        co.dispose()
+        disposables.dispose()
         LocationUtils.getInstance(this).removeLocationUpdatesListener()
 
         if (sonicSession != null) {

@@ -60,8 +60,8 @@ class MainActivity : Hilt_MainActivity() {
         // 使用object关键字修饰的类，在类加载时会自动被初始化，内部的成员属于单例对象
         fun show(context: Context) {
             // No new-task flag is added, so callers should pass an Activity context.
-            val intentWifi = Intent(context, MainActivity::class.java)
-            context.startActivity(intentWifi)
+            val intent = Intent(context, MainActivity::class.java)
+            context.startActivity(intent)
         }
     }
 

@@ -54,8 +54,8 @@ class LoginFragment : BaseVMFragment<LoginViewModel, FragmentLoginBinding>() {
                     mViewModel.getUsername().set("")
                 }
                 R.id.ivPasswordVisibility -> {
-                    // Flips the flag. get() must not return null, or !! throws.
-                    mViewModel.getPassIsVisibility().set(!mViewModel.getPassIsVisibility().get()!!)
+                    // Flips the flag.
+                    mViewModel.getPassIsVisibility().set(!mViewModel.getPassIsVisibility().get())
                 }
                 //登陆按钮
                 R.id.llLogin -> {
@@ -89,12 +89,12 @@ class LoginFragment : BaseVMFragment<LoginViewModel, FragmentLoginBinding>() {
      * true enables the inputs and shows tvLoginTxt. false disables them and removes tvLoginTxt
      * from layout (GONE).
      */
-    private fun setViewStatus(lockStatus: Boolean) {
-        requireView().findViewById<RelativeLayout>(R.id.llLogin).isEnabled = lockStatus
-        requireView().findViewById<TextView>(R.id.tvRegister).isEnabled = lockStatus
-        requireView().findViewById<EditText>(R.id.etUsername).isEnabled = lockStatus
-        requireView().findViewById<EditText>(R.id.etPassword).isEnabled = lockStatus
-        if (lockStatus) {
+    private fun setViewStatus(enabled: Boolean) {
+        requireView().findViewById<RelativeLayout>(R.id.llLogin).isEnabled = enabled
+        requireView().findViewById<TextView>(R.id.tvRegister).isEnabled = enabled
+        requireView().findViewById<EditText>(R.id.etUsername).isEnabled = enabled
+        requireView().findViewById<EditText>(R.id.etPassword).isEnabled = enabled
+        if (enabled) {
             requireView().findViewById<TextView>(R.id.tvLoginTxt).visibility = View.VISIBLE
         } else {
             requireView().findViewById<TextView>(R.id.tvLoginTxt).visibility = View.GONE

@@ -74,12 +74,12 @@ class RegisterFragment : BaseVMFragment<RegisterViewModel, FragmentRegisterBindi
 
         val ivBack = requireView().findViewById<AppCompatImageView>(R.id.ivBack)
         val ivClear = requireView().findViewById<AppCompatImageView>(R.id.ivClear)
-        val noLoginTv = requireView().findViewById<AppCompatImageView>(R.id.ivPasswordVisibility)
-        val rlLoginLayout = requireView().findViewById<RelativeLayout>(R.id.rlRegister)
+        val ivPasswordVisibility = requireView().findViewById<AppCompatImageView>(R.id.ivPasswordVisibility)
+        val rlRegister = requireView().findViewById<RelativeLayout>(R.id.rlRegister)
         val ivNickClear = requireView().findViewById<AppCompatImageView>(R.id.ivNickClear)
         val getSmsCodeTv = requireView().findViewById<TextView>(R.id.getSmsCodeTv)
 
-        setNoRepeatClick(ivBack,ivClear,noLoginTv,rlLoginLayout,ivNickClear,getSmsCodeTv){
+        setNoRepeatClick(ivBack,ivClear,ivPasswordVisibility,rlRegister,ivNickClear,getSmsCodeTv){
             when(it.id){
                 R.id.ivBack ->{
                     findNavController().navigateUp()
@@ -99,27 +99,27 @@ class RegisterFragment : BaseVMFragment<RegisterViewModel, FragmentRegisterBindi
                     KeyBoardUtil.closeKeyboard(requireView().findViewById<EditText>(R.id.etPassword),mActivity)
 
                     // Checks run in a fixed order: phone, password, nickname, code. The first
-                    // empty field shows its message and stops the submit; a null field throws.
-                    if (mViewModel.getPhone().get()!!.isEmpty()){
+                    // empty field shows its message and stops the submit.
+                    if (mViewModel.getPhone().get().isEmpty()){
                         toast("请填写手机号")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.getPassword().get()!!.isEmpty()){
+                    if (mViewModel.getPassword().get().isEmpty()){
                         toast("请填写密码")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.getNickName().get()!!.isEmpty()){
+                    if (mViewModel.getNickName().get().isEmpty()){
                         toast("请填写昵称")
                         return@setNoRepeatClick
                     }
-                    if (mViewModel.getSmsCode().get()!!.isEmpty()){
+                    if (mViewModel.getSmsCode().get().isEmpty()){
                         toast("请填写验证码")
                         return@setNoRepeatClick
                     }
                      mViewModel.register()
                 }
                 R.id.getSmsCodeTv -> {
-                    if (mViewModel.getPhone().get()!!.isEmpty()) {
+                    if (mViewModel.getPhone().get().isEmpty()) {
                         toast("请填写手机号")
                         return@setNoRepeatClick
                     }

@@ -18,8 +18,7 @@ fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T>) {
  */
 fun <T> MutableLiveData<ResultState<T>>.paresVideoResult(result: BaseVideoResponse<T>) {
     try {
-        var t = result.getConfigResult
-        if (t != null) {
+        if (result.getConfigResult != null) {
             value = ResultState.onSuccess(result.getConfigResult)
         }
         else{
