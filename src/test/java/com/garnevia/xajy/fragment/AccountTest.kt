@@ -14,6 +14,7 @@ import com.garnevia.xajy.activity.MainActivity
 import com.garnevia.xajy.click
 import com.garnevia.xajy.navController
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : ApiServerTest() {
     private val activity = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
+
+    /** The register test catches uncaught exceptions for a while; the default comes back even if it fails early. */
+    @After
+    fun restoreUncaughtExceptionHandler() {
+        Thread.currentThread().uncaughtExceptionHandler = null
+    }
 
     private fun view(id: Int) = activity.findViewById<View>(id)
 
@@ -122,7 +129,7 @@ class AccountTest : ApiServerTest() {
         clickFor(R.id.rlRegister, "注册成功")
         assertTrue(idleUntil { activity.navController().currentDestination?.id == R.id.loginFragment })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Thread.currentThread().uncaughtExceptionHandler = null
+        restoreUncaughtExceptionHandler()
         assertEquals("the countdown stops with its page", emptyList<Throwable>(), crashes)
 
         openRegister()
